@@ -1,0 +1,23 @@
+package com.ixtevel.memoryanimasimalaysia.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Dismisses the dialog on the back key.
+ */
+class BackKeyListener implements DialogInterface.OnKeyListener {
+	final GameActivity activity;
+
+	BackKeyListener(GameActivity gameactivity) {
+		activity = gameactivity;
+	}
+
+	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+		// 4 is the back key
+		if (4 == i)
+			dialoginterface.dismiss();
+		// Returning false leaves the key event unconsumed.
+		return false;
+	}
+}

@@ -1,0 +1,84 @@
+package com.ixtevel.memoryanimasimalaysia.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixtevel.memoryanimasimalaysia.model.CardTile;
+import com.ixtevel.memoryanimasimalaysia.util.AppUtils;
+import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
+
+import java.util.Timer;
+
+/**
+ * A listener that waits for the user to click on a card on the board.
+ */
+class CardClickListener implements View.OnClickListener {
+
+	/**
+	 * The activity backing the UI.
+	 */
+	final GameActivity activity;
+
+	/**
+	 * Constructor binding the activity in which the listener is used.
+	 * 
+	 * @param gameactivity
+	 *            activity containing the card UI
+	 */
+	CardClickListener(GameActivity gameactivity) {
+		activity = gameactivity;
+	}
+
+	/**
+	 * showCard reveals the card and, if no card is selected yet, sets
+	 * {@link GameActivity#firstCard}. Otherwise, if another card was clicked,
+	 * it sets {@link GameActivity#secondCard}, counts a try and checks the
+	 * pair after 1.3 seconds.
+	 * 
+	 * @param imageView
+	 *            the image card reference
+	 * @param row
+	 *            the card row
+	 * @param col
+	 *            the card column
+	 */
+	private void showCard(ImageView imageView, int row, int col) {
+		imageView
+				.setBackgroundDrawable((Drawable) activity.cardDrawables
+						.get(activity.cardValues[row][col]));
+		// The first reveal is stored as firstCard; a second reveal becomes secondCard.
+		if (activity.firstCard == null)
+			activity.firstCard = new CardTile(imageView, row, col);
+		else if (activity.firstCard.pairId != row
+				|| activity.firstCard.index != col) {
+			activity.secondCard = new CardTile(imageView, row, col);
+			GameActivity gameactivity = activity;
+			// One try counts for each pair revealed, not for each card.
+			gameactivity.tries = 1 + activity.tries;
+			activity.updateTriesText();
+			// Both cards stay face up for 1.3 seconds before the match check; the timer thread is
+			// not a daemon.
+			HideCardsTask timertask = new HideCardsTask(this);
+			(new Timer(false)).schedule(timertask, 1300L);
+		}
+	}
+
+	public void onClick(View view) {
+		// Shares syncLock with the timer and the match handler so selection and reset do not
+		// interleave.
+		synchronized (GameActivity.syncLock) {
+			// Clicks are ignored while two cards are waiting for the check.
+			if (activity.firstCard != null && activity.secondCard != null)
+				return;
+			if (SettingsStore.isVibrationEnabled(activity.context))
+				AppUtils.vibrate(activity.context, 90L);
+			// view ids encode row * 100 + column
+			int index = view.getId();
+			// For example, id 305 gives row 3 and column 5; columns must stay below 100.
+			int row = index / 100;
+			int col = index % 100;
+			showCard((ImageView) view, row, col);
+		}
+	}
+}

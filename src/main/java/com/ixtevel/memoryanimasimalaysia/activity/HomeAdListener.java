@@ -1,0 +1,24 @@
+package com.ixtevel.memoryanimasimalaysia.activity;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * To listen ad related events, e.x. show the interstitial once it is loaded
+ *
+ */
+class HomeAdListener extends a_2 {
+	
+	final HomeActivity homeActivity;
+	
+	HomeAdListener(HomeActivity activity){
+		this.homeActivity = activity;
+	}
+
+    @Override
+    public void d() {
+    	// Shows the interstitial only when it reports being ready.
+    	if (homeActivity.interstitialAd.a()){
+    		homeActivity.interstitialAd.b();
+    	}
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixtevel.memoryanimasimalaysia.activity;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * To listen ad related events, e.x. show the interstitial once it is loaded
+ *
+ */
+class MoreAdListener extends a_2 {
+	
+	final MoreActivity moreActivity;
+	
+	MoreAdListener(MoreActivity activity){
+		this.moreActivity = activity;
+	}
+
+    @Override
+    public void d() {
+    	// Shows the interstitial only when it reports being ready.
+    	if (moreActivity.interstitialAd.a()){
+    		moreActivity.interstitialAd.b();
+    	}
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixtevel.memoryanimasimalaysia.util;
+
+import android.media.MediaPlayer;
+
+/**
+ * Starts music from the beginning once it is prepared.
+ */
+class MusicStartListener implements MediaPlayer.OnPreparedListener {
+
+	@Override
+	public void onPrepared(MediaPlayer mp) {
+		mp.seekTo(0);
+		mp.start();
+	}
+
+}
