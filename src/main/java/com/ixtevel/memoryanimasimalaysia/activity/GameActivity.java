@@ -79,7 +79,7 @@ public class GameActivity extends BaseActivity {
 	 * Sizes the board from the stored settings, rebuilds all card views in a fresh table and deals
 	 * new card values; the old table is removed first.
 	 */
-	private void startGame(int level, int picCount) {
+	void startGame(int level, int picCount) {
 		
 		matches = 0;
 		loadInterstitialAd();
@@ -100,7 +100,7 @@ public class GameActivity extends BaseActivity {
 		updateTriesText();
 	}
 
-	private void shareText(String title, String text) {
+	void shareText(String title, String text) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		intent.setType("text/plain");

@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.vending.billing.util.IabHelper;
-import com.android.vending.billing.util.IabHelper$OnIabPurchaseFinishedListener;
-import com.android.vending.billing.util.IabHelper$QueryInventoryFinishedListener;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixtevel.memoryanimasimalaysia.BaseActivity;
 import com.ixtevel.memoryanimasimalaysia.R;
 import com.ixtevel.memoryanimasimalaysia.util.AppUtils;
@@ -41,7 +40,7 @@ public class HomeActivity extends BaseActivity {
 	Dialog settingsDialog;
 	
 	/** Ads variables **/
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/** In App billing variables **/
 	private IabHelper billingHelper;
@@ -49,8 +48,8 @@ public class HomeActivity extends BaseActivity {
 	Context context;
 	boolean signedIn;
 		
-	IabHelper$QueryInventoryFinishedListener queryInventoryListener = new HomeInventoryListener(this);
-	IabHelper$OnIabPurchaseFinishedListener purchaseFinishedListener = new HomePurchaseListener(this);
+	IabHelper.QueryInventoryFinishedListener queryInventoryListener = new HomeInventoryListener(this);
+	IabHelper.OnIabPurchaseFinishedListener purchaseFinishedListener = new HomePurchaseListener(this);
 
 	/** To receive settings change notification and take necessary actions **/
 	private HomeActivity$ActionListener actionReceiver;
@@ -151,14 +150,14 @@ public class HomeActivity extends BaseActivity {
 		// removed.
 		if (AppUtils.isNetworkConnected(context) && !SettingsStore.isAdsRemoved(context)) {
 		// To create an interstitial ad view
-			interstitialAd = new com.google.android.gms.ads.f(this);
+			interstitialAd = new InterstitialAd(this);
 			// Insert the Ad Unit ID
-			interstitialAd.a(getString(R.string.admob_interistial_ads_id));
+			interstitialAd.setAdUnitId(getString(R.string.admob_interistial_ads_id));
 			
-			b_2 adRequest = new com.google.android.gms.ads.d().a();
-			interstitialAd.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 			// Set the AdListener for the ad
-			interstitialAd.a(new HomeAdListener(this));
+			interstitialAd.setAdListener(new HomeAdListener(this));
 		}
 	}
 	
@@ -228,7 +227,7 @@ public class HomeActivity extends BaseActivity {
 			finish();
 		} else {
 			backPressedOnce = true;
-			AppUtils.showMessage(context, getString(R.string.press_again_back_message));
+			AppUtils.showToast(context, getString(R.string.press_again_back_message));
 			// Clearing any pending reset first means only the latest press starts the two second
 			// window.
 			backHandler.removeMessages(1);

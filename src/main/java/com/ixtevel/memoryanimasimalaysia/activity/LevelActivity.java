@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixtevel.memoryanimasimalaysia.R;
 import com.ixtevel.memoryanimasimalaysia.adapter.LevelAdapter;
 import com.ixtevel.memoryanimasimalaysia.util.AppUtils;
@@ -34,7 +35,7 @@ public class LevelActivity extends Activity {
 	/** For Admob view ad at bottom */
 	private RelativeLayout bottomAdsView;
 	/** For Admob interistial ad */
-	private com.google.android.gms.ads.f interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	/**
 	 * To show the banner ad unless ads are removed

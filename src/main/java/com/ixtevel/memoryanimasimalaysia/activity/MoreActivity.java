@@ -12,7 +12,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixtevel.memoryanimasimalaysia.BaseActivity;
 import com.ixtevel.memoryanimasimalaysia.MemoryGameApplication;
 import com.ixtevel.memoryanimasimalaysia.R;
@@ -24,7 +25,7 @@ public class MoreActivity extends BaseActivity {
 	/** For Admob view ad at bottom */
 	private RelativeLayout bottomAdsView;
 	/** For Admob interistial ad */
-	com.google.android.gms.ads.f interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	Dialog aboutDialog;
 	
@@ -123,14 +124,14 @@ public class MoreActivity extends BaseActivity {
 	private void loadInterstitial() {
 		if (AppUtils.isNetworkConnected(context) && !SettingsStore.isAdsRemoved(context)) {
 		// To create an interstitial ad view
-			interstitialAd = new com.google.android.gms.ads.f(this);
+			interstitialAd = new InterstitialAd(this);
 			// Insert the Ad Unit ID
-			interstitialAd.a(getString(R.string.admob_interistial_ads_id));
+			interstitialAd.setAdUnitId(getString(R.string.admob_interistial_ads_id));
 			
-			b_2 adRequest = new com.google.android.gms.ads.d().a();
-			interstitialAd.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 			// Set the AdListener for the ad
-			interstitialAd.a(new MoreAdListener(this));
+			interstitialAd.setAdListener(new MoreAdListener(this));
 		}
 	}
 	

@@ -1,12 +1,12 @@
 package com.ixtevel.memoryanimasimalaysia.activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * To listen ad related events, e.x. show the interstitial once it is loaded
  *
  */
-class MoreAdListener extends a_2 {
+class MoreAdListener extends AdListener {
 	
 	final MoreActivity moreActivity;
 	
