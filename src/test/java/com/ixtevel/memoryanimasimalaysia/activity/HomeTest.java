@@ -24,7 +24,6 @@ public class HomeTest {
 	@Test
 	public void showsSettingsRoutesTilesAndLeavesOnSecondBack() {
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-		Idle.forMillis(10);
 		assertEquals("4 x 4", ((TextView) home.findViewById(R.id.levels_values_textview)).getText().toString());
 		assertEquals(home.getResources().getStringArray(R.array.categories)[0],
 				((TextView) home.findViewById(R.id.category_values_textview)).getText().toString());
@@ -41,5 +40,14 @@ public class HomeTest {
 		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backPressesMoreThanTwoSecondsApartDoNotLeave() {
+		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		home.onBackPressed();
+		Idle.forMillis(2100);
+		home.onBackPressed();
+		assertFalse(home.isFinishing());
 	}
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -58,6 +59,19 @@ public class LevelCategoryTest {
 		assertEquals(6, SettingsStore.getRows(level));
 		home.pause().stop().restart().start().resume();
 		assertEquals("5 x 6", ((TextView) home.get().findViewById(R.id.levels_values_textview)).getText().toString());
+	}
+
+	@Test
+	public void unlistedSizeFallsBackToFourByFour() {
+		SettingsStore.setColumns(RuntimeEnvironment.getApplication(), 5);
+		SettingsStore.setRows(RuntimeEnvironment.getApplication(), 5);
+		LevelActivity level = Robolectric.setupActivity(LevelActivity.class);
+		Idle.until(() -> level.levelAdapter != null && level.levelAdapter.getCount() == 5);
+		Idle.forMillis(20);
+		assertEquals(R.drawable.radio_selected, drawableRes(((AdapterView<?>) level.findViewById(R.id.list_view)).getChildAt(0), R.id.lock_imageview));
+		level.findViewById(R.id.ok_button).performClick();
+		assertEquals(4, SettingsStore.getColumns(level));
+		assertEquals(4, SettingsStore.getRows(level));
 	}
 
 	@Test

@@ -34,7 +34,6 @@ public class SettingsDialogTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		SettingsStore.setRandomCategory(org.robolectric.RuntimeEnvironment.getApplication(), false);
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-		Idle.forMillis(10);
 		AppUtils.playMusic(home, 1, true);
 		Idle.forMillis(10);
 		MediaPlayer music = ReflectionHelpers.getStaticField(AppUtils.class, "musicPlayer");
