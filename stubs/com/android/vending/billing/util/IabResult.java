@@ -1,3 +1,4 @@
+// Stand-in for the Play billing helper (see README): no store is reached and it answers unpaid.
 package com.android.vending.billing.util;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the mobile ads SDK (see README): nothing is fetched from an ad network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
