@@ -20,6 +20,8 @@ class CardClickListener implements View.OnClickListener {
 	 */
 	final GameActivity activity;
 
+	private final Timer timer = new Timer(false);
+
 	/**
 	 * Constructor binding the activity in which the listener is used.
 	 * 
@@ -57,10 +59,10 @@ class CardClickListener implements View.OnClickListener {
 			// One try counts for each pair revealed, not for each card.
 			gameactivity.tries = 1 + activity.tries;
 			activity.updateTriesText();
-			// Both cards stay face up for 1.3 seconds before the match check; the timer thread is
-			// not a daemon.
+			// Both cards stay face up for 1.3 seconds before the match check; one timer thread
+			// serves every check of this board.
 			HideCardsTask timertask = new HideCardsTask(this);
-			(new Timer(false)).schedule(timertask, 1300L);
+			timer.schedule(timertask, 1300L);
 		}
 	}
 

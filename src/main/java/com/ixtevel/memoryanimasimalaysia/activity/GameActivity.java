@@ -157,7 +157,7 @@ public class GameActivity extends BaseActivity {
 				.getConfiguration().orientation) {
 			// In landscape the card side comes from the board height divided by the row count, so
 			// cards stay square.
-			width = (tableRow.getHeight() - ((columns + 2) * gap)) / rows;
+			width = (tableRow.getHeight() - ((rows + 2) * gap)) / rows;
 		} else {
 			width = (AppUtils.getScreenWidth(context) - ((columns + 2) * gap))
 					/ columns;
@@ -223,9 +223,9 @@ public class GameActivity extends BaseActivity {
 			for (int index = number; index >= 0; index--) {
 				int next = 0;
 				if (index > 0) {
-					// nextInt(index) never picks the last remaining entry, so the draw is not
-					// uniform; when index is 0 the single leftover is taken.
-					next = generator.nextInt(index);
+					// Any of the index + 1 remaining entries may be drawn; when index is 0 the
+					// single leftover is taken.
+					next = generator.nextInt(index + 1);
 				}
 				int value = ((Integer) (pictures.remove(next))).intValue();
 				int x = index % GameActivity.columns;

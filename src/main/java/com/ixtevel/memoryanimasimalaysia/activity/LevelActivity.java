@@ -144,6 +144,8 @@ public class LevelActivity extends Activity {
 			if (loadTask != null){
 				loadTask.cancel(true);
 				loadTask = null;
+				// A cancelled task never reaches onLoadFinished, so its dialog is closed here.
+				loadingDialog.dismiss();
 			}
 			
 			if (levelAdapter != null){

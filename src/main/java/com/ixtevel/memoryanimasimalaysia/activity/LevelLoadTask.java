@@ -68,7 +68,8 @@ public class LevelLoadTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// Shown on the UI thread before the background work starts; closed in onLoadFinished.
+		// Shown on the UI thread before the background work starts; closed in onLoadFinished, or in
+		// LevelActivity.onDestroy when the task is cancelled.
 		levelActivity.loadingDialog.show();
 	}
 

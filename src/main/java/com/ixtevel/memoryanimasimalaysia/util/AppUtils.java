@@ -143,7 +143,7 @@ public class AppUtils {
 			// One toast is reused so a new message replaces the one on screen instead of queueing
 			// behind it.
 			if (toast == null) {
-				toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+				toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 1, 1);
 			}
 			toast.setText(message);

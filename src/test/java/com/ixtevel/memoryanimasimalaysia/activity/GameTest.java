@@ -27,6 +27,8 @@ import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,18 +140,25 @@ public class GameTest {
 	}
 
 	@Test
-	public void everyBoardSizeDealsEachPictureTwice() {
+	public void everyBoardSizeDealsEachPictureTwiceAtRandom() {
 		int[][] sizes = { { 4, 4 }, { 4, 5 }, { 4, 6 }, { 5, 6 }, { 6, 6 } };
+		GameActivity game = null;
 		for (int[] size : sizes) {
 			SettingsStore.setColumns(RuntimeEnvironment.getApplication(), size[0]);
 			SettingsStore.setRows(RuntimeEnvironment.getApplication(), size[1]);
-			GameActivity game = startGame();
+			game = startGame();
 			TableLayout board = (TableLayout) ((TableRow) game.findViewById(R.id.game_table_row)).getChildAt(0);
 			assertEquals(size[1], board.getChildCount());
 			assertEquals(size[0], ((TableRow) board.getChildAt(0)).getChildCount());
 			for (int value = 0; value < size[0] * size[1] / 2; value++)
 				cardsOf(game, value);
 		}
+		Set<Integer> firstCards = new HashSet<Integer>();
+		for (int deal = 0; deal < 20; deal++) {
+			game.startGame(6, 6);
+			firstCards.add(game.cardValues[0][0]);
+		}
+		assertTrue(firstCards.size() > 1);
 	}
 
 	@Test
