@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK's ad listener: d() is called once the ad has loaded.
+ * Stand-in for the mobile ads SDK's ad listener: onAdLoaded() is called once the ad has loaded.
  */
 public abstract class AdListener {
 
-	public void d() {
+	public void onAdLoaded() {
 	}
 }

@@ -32,17 +32,17 @@ public class InterstitialAd {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			loaded = true;
 			if (listener != null)
-				listener.d();
+				listener.onAdLoaded();
 		});
 	}
 
 	/** Whether the ad has loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 		TextView ad = new TextView(context);
 		ad.setText("Ad");
 		Dialog dialog = new Dialog(context);

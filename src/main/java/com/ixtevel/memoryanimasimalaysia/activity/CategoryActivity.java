@@ -66,7 +66,7 @@ public class CategoryActivity extends Activity {
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
-			interstitialAd.setAdListener(new CategoryAdCloseListener(this));
+			interstitialAd.setAdListener(new CategoryAdListener(this));
 		}
 
 	}

@@ -334,7 +334,7 @@ public class GameActivity extends BaseActivity {
 
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
-			interstitialAd.setAdListener(new GameAdCloseListener(this));
+			interstitialAd.setAdListener(new GameAdListener(this));
 		}
 
 	}

@@ -15,10 +15,10 @@ class HomeAdListener extends AdListener {
 	}
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     	// Shows the interstitial only when it reports being ready.
-    	if (homeActivity.interstitialAd.a()){
-    		homeActivity.interstitialAd.b();
+    	if (homeActivity.interstitialAd.isLoaded()){
+    		homeActivity.interstitialAd.show();
     	}
     }
 }

@@ -15,10 +15,10 @@ class MoreAdListener extends AdListener {
 	}
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     	// Shows the interstitial only when it reports being ready.
-    	if (moreActivity.interstitialAd.a()){
-    		moreActivity.interstitialAd.b();
+    	if (moreActivity.interstitialAd.isLoaded()){
+    		moreActivity.interstitialAd.show();
     	}
     }
 }
