@@ -52,7 +52,7 @@ public class HomeActivity extends BaseActivity {
 	IabHelper.OnIabPurchaseFinishedListener purchaseFinishedListener = new HomePurchaseListener(this);
 
 	/** To receive settings change notification and take necessary actions **/
-	private HomeActivity$ActionListener actionReceiver;
+	private HomeSettingsReceiver settingsReceiver;
 
 	/** Press back to leave app **/
 	boolean backPressedOnce;
@@ -252,9 +252,9 @@ public class HomeActivity extends BaseActivity {
 		
 		// Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
 		// this activity.
-		actionReceiver = new HomeActivity$ActionListener(this);
+		settingsReceiver = new HomeSettingsReceiver(this);
 		// Intent receiver to receive setting changed notification
-		registerReceiver(actionReceiver, new IntentFilter("app.intent.action.SETTINGS_CHANGED"));
+		registerReceiver(settingsReceiver, new IntentFilter("app.intent.action.SETTINGS_CHANGED"));
 
 		// Views must be looked up before updateAdsVisibility, which dereferences purchaseView.
 		loadViews();
@@ -285,9 +285,9 @@ public class HomeActivity extends BaseActivity {
 		}
 		
 		// Remove intent receiver
-		if (actionReceiver != null) {
-			unregisterReceiver(actionReceiver);
-			actionReceiver = null;
+		if (settingsReceiver != null) {
+			unregisterReceiver(settingsReceiver);
+			settingsReceiver = null;
 		}
 		
 		interstitialAd = null;

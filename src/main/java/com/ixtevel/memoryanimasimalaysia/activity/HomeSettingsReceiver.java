@@ -11,7 +11,7 @@ import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
  * To receive setting updates, e.x. stop music when sound is turned off
  *
  */
-public class HomeActivity$ActionListener extends BroadcastReceiver {
+public class HomeSettingsReceiver extends BroadcastReceiver {
 
 	// Defines instance state variables
     final HomeActivity homeActivity;
@@ -19,7 +19,7 @@ public class HomeActivity$ActionListener extends BroadcastReceiver {
     /**
      * Keeps the activity so its context can be read when a broadcast arrives.
      */
-    public HomeActivity$ActionListener(HomeActivity activity) {
+    public HomeSettingsReceiver(HomeActivity activity) {
         super();
         homeActivity = activity;
     }
