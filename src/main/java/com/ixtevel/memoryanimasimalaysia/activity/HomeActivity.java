@@ -195,9 +195,9 @@ public class HomeActivity extends BaseActivity {
 		
 		soundCheckBox.setOnClickListener(new HomeSoundSettingListener(this, soundCheckBox));
 			
-		vibrationCheckBox.setOnClickListener(new HomeBroadcastToggleListener(this, vibrationCheckBox));
+		vibrationCheckBox.setOnClickListener(new HomeVibrationSettingListener(this, vibrationCheckBox));
 		
-		randomCheckBox.setOnClickListener(new HomeOptionToggleListener(this, randomCheckBox));
+		randomCheckBox.setOnClickListener(new HomeRandomCategorySettingListener(this, randomCheckBox));
 		// Display dialog
 		settingsDialog.show();
 	}

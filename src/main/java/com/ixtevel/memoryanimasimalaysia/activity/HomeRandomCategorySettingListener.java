@@ -8,11 +8,11 @@ import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
 /**
  * Saves the random category option; it sends no broadcast, unlike the sound and vibration toggles.
  */
-class HomeOptionToggleListener implements View.OnClickListener {
+class HomeRandomCategorySettingListener implements View.OnClickListener {
 	final HomeActivity activity;
 	private final CheckBox checkBox;
 
-	HomeOptionToggleListener(HomeActivity homeactivity, CheckBox checkbox) {
+	HomeRandomCategorySettingListener(HomeActivity homeactivity, CheckBox checkbox) {
 		activity = homeactivity;
 		checkBox = checkbox;
 	}

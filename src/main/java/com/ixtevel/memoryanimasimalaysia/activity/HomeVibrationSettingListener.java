@@ -9,11 +9,11 @@ import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
 /**
  * Saves the vibration setting and broadcasts the same SETTINGS_CHANGED action as the sound toggle.
  */
-class HomeBroadcastToggleListener implements View.OnClickListener {
+class HomeVibrationSettingListener implements View.OnClickListener {
 	final HomeActivity activity;
 	private final CheckBox checkBox;
 
-	HomeBroadcastToggleListener(HomeActivity homeactivity, CheckBox checkbox) {
+	HomeVibrationSettingListener(HomeActivity homeactivity, CheckBox checkbox) {
 		activity = homeactivity;
 		checkBox = checkbox;
 	}
