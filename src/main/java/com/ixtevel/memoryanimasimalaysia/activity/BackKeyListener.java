@@ -13,9 +13,8 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 		activity = gameactivity;
 	}
 
-	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
-		// 4 is the back key
-		if (4 == i)
+	public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
+		if (KeyEvent.KEYCODE_BACK == keyCode)
 			dialoginterface.dismiss();
 		// Returning false leaves the key event unconsumed.
 		return false;

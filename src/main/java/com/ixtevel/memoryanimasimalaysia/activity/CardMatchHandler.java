@@ -2,6 +2,7 @@ package com.ixtevel.memoryanimasimalaysia.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ixtevel.memoryanimasimalaysia.util.AppUtils;
 import com.ixtevel.memoryanimasimalaysia.util.SettingsStore;
@@ -21,10 +22,10 @@ class CardMatchHandler extends Handler {
 	 */
 	public void checkMatch() {
 		if (activity.cardValues[activity.secondCard.pairId][activity.secondCard.index] == activity.cardValues[activity.firstCard.pairId][activity.firstCard.index]) {
-			// Matched cards are hidden (visibility 4) rather than removed, which keeps the grid
-			// layout intact.
-			activity.firstCard.image.setVisibility(4);
-			activity.secondCard.image.setVisibility(4);
+			// Matched cards are made invisible rather than removed, which keeps the grid layout
+			// intact.
+			activity.firstCard.image.setVisibility(View.INVISIBLE);
+			activity.secondCard.image.setVisibility(View.INVISIBLE);
 			GameActivity gameactivity = activity;
 			// matches counts cards, two per pair, so a win is reached when it equals columns times
 			// rows.

@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity {
 	 * To show settings dialog, e.x. sounds on, vibrations or random category
 	 */
 	private void showSettingsDialog(){
-		View contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_view, null);
+		View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_view, null);
 		// To setup views
 		CheckBox soundCheckBox = (CheckBox)contentView.findViewById(R.id.sound_checkbox);
 		CheckBox vibrationCheckBox = (CheckBox)contentView.findViewById(R.id.vibration_checkbox);

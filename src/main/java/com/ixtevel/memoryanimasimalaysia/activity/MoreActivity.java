@@ -77,7 +77,7 @@ public class MoreActivity extends BaseActivity {
 	 * @param showOkOnly
 	 */
 	private void showAboutDialog(String title, String message, String okText, String cancelText, boolean showOkOnly){
-		View contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.about_dialog_view, null);
+		View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.about_dialog_view, null);
 		// To setup views
 		TextView titleView = (TextView)contentView.findViewById(R.id.title_textview);
 		TextView messageView = (TextView)contentView.findViewById(R.id.message_textview);
