@@ -55,14 +55,12 @@ class CardClickListener implements View.OnClickListener {
 		else if (activity.firstCard.pairId != row
 				|| activity.firstCard.index != col) {
 			activity.secondCard = new CardTile(imageView, row, col);
-			GameActivity gameactivity = activity;
 			// One try counts for each pair revealed, not for each card.
-			gameactivity.tries = 1 + activity.tries;
+			activity.tries = 1 + activity.tries;
 			activity.updateTriesText();
 			// Both cards stay face up for 1.3 seconds before the match check; one timer thread
 			// serves every check of this board.
-			HideCardsTask timertask = new HideCardsTask(this);
-			timer.schedule(timertask, 1300L);
+			timer.schedule(new HideCardsTask(this), 1300L);
 		}
 	}
 

@@ -26,10 +26,9 @@ class CardMatchHandler extends Handler {
 			// intact.
 			activity.firstCard.image.setVisibility(View.INVISIBLE);
 			activity.secondCard.image.setVisibility(View.INVISIBLE);
-			GameActivity gameactivity = activity;
 			// matches counts cards, two per pair, so a win is reached when it equals columns times
 			// rows.
-			gameactivity.matches = 2 + activity.matches;
+			activity.matches = 2 + activity.matches;
 			if (SettingsStore.isSoundEnabled(activity.context))
 				AppUtils.playEffect(activity.context, 3, false);
 			if (activity.matches == GameActivity.columns * GameActivity.rows) {

@@ -261,8 +261,7 @@ public class GameActivity extends BaseActivity {
 		if (levels == null || levels.size() <= 0)
 			return;
 		for (int i = 0; i < levels.size(); i++) {
-			int callbackInt = new Integer(i);
-			callbackIntValues.add(callbackInt);
+			callbackIntValues.add(Integer.valueOf(i));
 		}
 
 		if (callbackIntValues != null && callbackIntValues.size() > 0) {
