@@ -40,21 +40,21 @@ class CardClickListener implements View.OnClickListener {
 	 * 
 	 * @param imageView
 	 *            the image card reference
-	 * @param row
-	 *            the card row
-	 * @param col
+	 * @param x
 	 *            the card column
+	 * @param y
+	 *            the card row
 	 */
-	private void showCard(ImageView imageView, int row, int col) {
+	private void showCard(ImageView imageView, int x, int y) {
 		imageView
 				.setBackgroundDrawable((Drawable) activity.cardDrawables
-						.get(activity.cardValues[row][col]));
+						.get(activity.cardValues[x][y]));
 		// The first reveal is stored as firstCard; a second reveal becomes secondCard.
 		if (activity.firstCard == null)
-			activity.firstCard = new CardTile(imageView, row, col);
-		else if (activity.firstCard.pairId != row
-				|| activity.firstCard.index != col) {
-			activity.secondCard = new CardTile(imageView, row, col);
+			activity.firstCard = new CardTile(imageView, x, y);
+		else if (activity.firstCard.x != x
+				|| activity.firstCard.y != y) {
+			activity.secondCard = new CardTile(imageView, x, y);
 			// One try counts for each pair revealed, not for each card.
 			activity.tries = 1 + activity.tries;
 			activity.updateTriesText();
@@ -73,12 +73,12 @@ class CardClickListener implements View.OnClickListener {
 				return;
 			if (SettingsStore.isVibrationEnabled(activity.context))
 				AppUtils.vibrate(activity.context, 90L);
-			// view ids encode row * 100 + column
+			// view ids encode x * 100 + y
 			int index = view.getId();
-			// For example, id 305 gives row 3 and column 5; columns must stay below 100.
-			int row = index / 100;
-			int col = index % 100;
-			showCard((ImageView) view, row, col);
+			// For example, id 305 gives column 3 and row 5; rows must stay below 100.
+			int x = index / 100;
+			int y = index % 100;
+			showCard((ImageView) view, x, y);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class CardMatchHandler extends Handler {
 	 * Determines whether the two selected cards match.
 	 */
 	public void checkMatch() {
-		if (activity.cardValues[activity.secondCard.pairId][activity.secondCard.index] == activity.cardValues[activity.firstCard.pairId][activity.firstCard.index]) {
+		if (activity.cardValues[activity.secondCard.x][activity.secondCard.y] == activity.cardValues[activity.firstCard.x][activity.firstCard.y]) {
 			// Matched cards are made invisible rather than removed, which keeps the grid layout
 			// intact.
 			activity.firstCard.image.setVisibility(View.INVISIBLE);

@@ -3,25 +3,24 @@ package com.ixtevel.memoryanimasimalaysia.model;
 import android.widget.ImageView;
 
 /**
- * One tile on the board; two tiles with the same pairId form a matching pair, and index is its
- * position.
+ * One tile on the board at column x and row y; its picture is the board's value at [x][y].
  */
 public class CardTile {
 
-	public int pairId;
-	public int index;
+	public int x;
+	public int y;
 	public ImageView image;
 	
 	/**
 	 * Creates a card tile.
 	 * 
 	 * @param image ImageView represents this card tile (UI)
-	 * @param pairId id of the pair this tile belongs to
-	 * @param index position of this tile
+	 * @param x column of this tile
+	 * @param y row of this tile
 	 */
-	public CardTile(ImageView image, int pairId, int index) {
-		this.pairId = pairId;
-		this.index = index;
+	public CardTile(ImageView image, int x, int y) {
+		this.x = x;
+		this.y = y;
 		this.image = image;
 	}
 	
