@@ -53,7 +53,7 @@ public class GameActivity extends BaseActivity {
 	InterstitialAd interstitialAd;
 	Context context;
 	Dialog dialog;
-	CardMatchHandler popupListener;
+	CardMatchHandler matchHandler;
 	int[][] cardValues;
 	int gameState;
 	int tries;
@@ -79,12 +79,12 @@ public class GameActivity extends BaseActivity {
 	 * Sizes the board from the stored settings, rebuilds all card views in a fresh table and deals
 	 * new card values; the old table is removed first.
 	 */
-	void startGame(int level, int picCount) {
+	void startGame(int columnCount, int rowCount) {
 		
 		matches = 0;
 		loadInterstitialAd();
-		columns = level;
-		rows = picCount;
+		columns = columnCount;
+		rows = rowCount;
 		// Indexed [column][row], matching the x and y used when dealing and the card ids.
 		cardValues = new int[columns][rows];
 		tableRow.removeAllViews();
@@ -186,7 +186,7 @@ public class GameActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		popupListener = new CardMatchHandler(this);
+		matchHandler = new CardMatchHandler(this);
 		shareView  = ( TextView ) findViewById( R.id.share );
 		tableRow = (TableRow) findViewById(R.id.game_table_row);
 		popupText = (TextView) findViewById(R.id.popup_textview);
@@ -252,33 +252,33 @@ public class GameActivity extends BaseActivity {
 
 	/**
 	 * Moves the selected category to the next one, wrapping to the first after the last; it does
-	 * nothing when no levels load or the stored category is out of range.
+	 * nothing when no categories load or the stored category is out of range.
 	 */
-	private void advanceLevel() {
+	private void selectNextCategory() {
 
-		ArrayList callbackIntValues = new ArrayList();
-		ArrayList levels = DataLoader.getInstance().getLevels(context);
-		if (levels == null || levels.size() <= 0)
+		ArrayList categoryPositions = new ArrayList();
+		ArrayList categories = DataLoader.getInstance().getLevels(context);
+		if (categories == null || categories.size() <= 0)
 			return;
-		for (int i = 0; i < levels.size(); i++) {
-			callbackIntValues.add(Integer.valueOf(i));
+		for (int i = 0; i < categories.size(); i++) {
+			categoryPositions.add(Integer.valueOf(i));
 		}
 
-		if (callbackIntValues != null && callbackIntValues.size() > 0) {
-			for (int i = 0; i < callbackIntValues.size(); i++) {
-				int position = ((Integer) callbackIntValues.get(i)).intValue();
+		if (categoryPositions != null && categoryPositions.size() > 0) {
+			for (int i = 0; i < categoryPositions.size(); i++) {
+				int position = ((Integer) categoryPositions.get(i)).intValue();
 				if (position == SettingsStore.getSelectedCategory(context)) {
-					if ((i + 1) < callbackIntValues.size()) {
-						int selectedLevel = ((Integer) callbackIntValues
+					if ((i + 1) < categoryPositions.size()) {
+						int nextCategory = ((Integer) categoryPositions
 								.get(i + 1)).intValue();
 						SettingsStore.setSelectedCategory(context,
-								selectedLevel);
+								nextCategory);
 						break;
 					} else {
-						int selectedLevel = ((Integer) callbackIntValues
+						int nextCategory = ((Integer) categoryPositions
 								.get(0)).intValue();
 						SettingsStore.setSelectedCategory(context,
-								selectedLevel);
+								nextCategory);
 						break;
 					}
 				}
@@ -422,7 +422,7 @@ public class GameActivity extends BaseActivity {
 		boardTable = null;
 		popupView = null;
 		popupText = null;
-		popupListener = null;
+		matchHandler = null;
 		firstCard = null;
 		secondCard = null;
 		cellClickListener = null;
@@ -469,7 +469,7 @@ public class GameActivity extends BaseActivity {
 			// In random mode the next category is chosen and its images reloaded before the new
 			// board is dealt.
 			if (SettingsStore.isRandomCategory(context)) {
-				advanceLevel();
+				selectNextCategory();
 				cardDrawables = DataLoader.getInstance().getImages(context,
 						SettingsStore.getSelectedCategory(context));
 			}

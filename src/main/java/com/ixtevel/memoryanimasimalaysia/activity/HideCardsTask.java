@@ -3,7 +3,7 @@ package com.ixtevel.memoryanimasimalaysia.activity;
 import java.util.TimerTask;
 
 /**
- * Runs on the timer thread and hands the match check to the UI thread through popupListener.
+ * Runs on the timer thread and hands the match check to the UI thread through matchHandler.
  */
 class HideCardsTask extends TimerTask {
 
@@ -16,7 +16,7 @@ class HideCardsTask extends TimerTask {
 	public void run() {
 		try {
 			synchronized (GameActivity.syncLock) {
-				owner.activity.popupListener.sendEmptyMessage(0);
+				owner.activity.matchHandler.sendEmptyMessage(0);
 			}
 			return;
 		} catch (Exception exception) {
