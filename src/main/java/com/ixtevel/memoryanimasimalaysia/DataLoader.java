@@ -18,7 +18,7 @@ public class DataLoader {
 
 	private static final DataLoader instance = new DataLoader();
 
-	private ArrayList levels;
+	private ArrayList categories;
 
 	public static DataLoader getInstance() {
 		return instance;
@@ -50,7 +50,7 @@ public class DataLoader {
 	/**
 	 * A new list with every category of R.array.categories, in that order, each one playable.
 	 */
-	public ArrayList loadLevels(Context context) {
+	public ArrayList loadCategories(Context context) {
 		ArrayList categories = new ArrayList();
 		String[] names = context.getResources().getStringArray(R.array.categories);
 		for (int i = 0; i < names.length; i++) {
@@ -66,9 +66,9 @@ public class DataLoader {
 	/**
 	 * The categories, loaded once and kept.
 	 */
-	public synchronized ArrayList getLevels(Context context) {
-		if (levels == null)
-			levels = loadLevels(context);
-		return levels;
+	public synchronized ArrayList getCategories(Context context) {
+		if (categories == null)
+			categories = loadCategories(context);
+		return categories;
 	}
 }

@@ -32,11 +32,11 @@ public class CategoryActivity extends Activity {
 			this);
 	private RelativeLayout bannerAdView;
 	ProgressDialog progressDialog;
-	ArrayList levels;
+	ArrayList categories;
 	AlbumAdapter adapter;
 	Context context;
 	InterstitialAd interstitialAd;
-	int selectedLevel;
+	int selectedCategory;
 
 	/**
 	 * Also starts loading the interstitial; the banner is hidden entirely once ads are removed.
@@ -73,7 +73,7 @@ public class CategoryActivity extends Activity {
 
 	private void initViews() {
 
-		selectedLevel = SettingsStore.getSelectedCategory(context);
+		selectedCategory = SettingsStore.getSelectedCategory(context);
 		purchaseButton = (Button) findViewById(R.id.all_purchase_button);
 		purchaseButton.setVisibility(View.GONE);
 		progressDialog = new ProgressDialog(context);
@@ -86,7 +86,7 @@ public class CategoryActivity extends Activity {
 	/**
 	 * Cancels any running load first so only one task fills the grid.
 	 */
-	private void loadLevels() {
+	private void loadCategories() {
 		if (loadTask != null) {
 			loadTask.cancel(true);
 			loadTask = null;
@@ -104,9 +104,9 @@ public class CategoryActivity extends Activity {
 			adapter = new AlbumAdapter(context);
 			gridView.setAdapter(adapter);
 		}
-		adapter.setSelectedPosition(selectedLevel);
+		adapter.setSelectedPosition(selectedCategory);
 		adapter.notifyDataSetChanged();
-		adapter.setItems(levels);
+		adapter.setItems(categories);
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class CategoryActivity extends Activity {
 		context = this;
 		initViews();
 		setupBannerAd();
-		loadLevels();
+		loadCategories();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class CategoryActivity extends Activity {
 				adapter = null;
 			}
 			interstitialAd = null;
-			levels = null;
+			categories = null;
 			gridView = null;
 			context = null;
 			super.onDestroy();
@@ -150,7 +150,7 @@ public class CategoryActivity extends Activity {
 		switch (view.getId()) {
 		case R.id.ok_button:
 			// Saves the highlighted category as the chosen one before closing.
-			SettingsStore.setSelectedCategory(context, selectedLevel);
+			SettingsStore.setSelectedCategory(context, selectedCategory);
 			finish();
 			break;
 

@@ -27,9 +27,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Stores the clicked position as the chosen item, then redraws so the highlight moves.
-		categoryActivity.selectedLevel = position;
+		categoryActivity.selectedCategory = position;
 
-		categoryActivity.adapter.setSelectedPosition(categoryActivity.selectedLevel);
+		categoryActivity.adapter.setSelectedPosition(categoryActivity.selectedCategory);
 		categoryActivity.adapter.notifyDataSetChanged();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.ixtevel.memoryanimasimalaysia.DataLoader;
 
 /**
- * Loads the level list off the UI thread while the progress dialog is shown, then refreshes the
+ * Loads the category list off the UI thread while the progress dialog is shown, then refreshes the
  * grid.
  */
 public class CategoryLoadTask extends AsyncTask<Void, Void, Boolean> {
@@ -16,10 +16,10 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	protected Boolean loadData(Void... params) {
-		// Any loading failure is printed and reported as false; levels keeps whatever it held
+		// Any loading failure is printed and reported as false; categories keeps whatever it held
 		// before.
 		try {
-			activity.levels = DataLoader.getInstance().loadLevels(activity.context);
+			activity.categories = DataLoader.getInstance().loadCategories(activity.context);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

@@ -257,7 +257,7 @@ public class GameActivity extends BaseActivity {
 	private void selectNextCategory() {
 
 		ArrayList categoryPositions = new ArrayList();
-		ArrayList categories = DataLoader.getInstance().getLevels(context);
+		ArrayList categories = DataLoader.getInstance().getCategories(context);
 		if (categories == null || categories.size() <= 0)
 			return;
 		for (int i = 0; i < categories.size(); i++) {

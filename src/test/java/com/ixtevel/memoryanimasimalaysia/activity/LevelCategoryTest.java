@@ -87,7 +87,7 @@ public class LevelCategoryTest {
 		AdapterView<?> grid = category.findViewById(R.id.grid_view);
 		for (int i = 0; i < names.length; i++) {
 			View cell = grid.getChildAt(i);
-			Category album = (Category) category.levels.get(i);
+			Category album = (Category) category.categories.get(i);
 			assertEquals(names[i] + " 18", ((TextView) cell.findViewById(R.id.title_textview)).getText().toString());
 			assertSame(album.getImages().get(0), cell.findViewById(R.id.thumbnail_imageview).getBackground());
 			assertEquals(i == 0 ? View.VISIBLE : View.GONE, cell.findViewById(R.id.check_imageview).getVisibility());
