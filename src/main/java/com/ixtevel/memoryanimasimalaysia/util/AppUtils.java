@@ -123,11 +123,11 @@ public class AppUtils {
 		}
 		if (vibrator != null) {
 			// 0 means use the 50 ms default; any other value, even negative, is passed through.
-			long lastVibrate = 50L;
+			long duration = 50L;
 			if (vibrateTime != 0) {
-				lastVibrate = vibrateTime;
+				duration = vibrateTime;
 			}
-			vibrator.vibrate(lastVibrate);
+			vibrator.vibrate(duration);
 		}
 
 	}
