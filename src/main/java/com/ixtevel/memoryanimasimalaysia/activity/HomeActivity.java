@@ -191,7 +191,7 @@ public class HomeActivity extends BaseActivity {
 		settingsDialog.setCanceledOnTouchOutside(false);
 		
 		// To register click listener
-		closeImageView.setOnClickListener(new HomeDismissListener(this));
+		closeImageView.setOnClickListener(new HomeDialogCloseClickListener(this));
 		
 		soundCheckBox.setOnClickListener(new HomeSoundSettingListener(this, soundCheckBox));
 			

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the home settings dialog.
  */
-class HomeDismissListener implements View.OnClickListener {
+class HomeDialogCloseClickListener implements View.OnClickListener {
 	final HomeActivity activity;
 
-	HomeDismissListener(HomeActivity homeactivity) {
+	HomeDialogCloseClickListener(HomeActivity homeactivity) {
 		activity = homeactivity;
 	}
 
